@@ -522,7 +522,8 @@ public class BoxerCrabEntity extends class_1321 implements GeoEntity {
     public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
         // The movement controller blends over 5 ticks; the attack controller switches instantly.
         controllers.add(new AnimationController<>(this, "movement", 5, this::movementPredicate));
-        controllers.add(new AnimationController<>(this, "attack_controller", 0, this::attackPredicate));
+        controllers.add(new AnimationController<>(this, "attack_controller", 0, this::attackPredicate)
+                .triggerableAnim("attack", RawAnimation.begin().thenPlay("animation.boxer_crab.attack")));
     }
 
     private PlayState movementPredicate(AnimationState<BoxerCrabEntity> state) {

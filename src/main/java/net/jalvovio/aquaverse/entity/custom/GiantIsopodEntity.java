@@ -193,7 +193,7 @@ public class GiantIsopodEntity extends class_1480 implements GeoEntity, class_57
         if (!world.method_8320(pos).method_27852(class_2246.field_10382)) {
             return false;
         }
-        return class_1480.method_38986(type, world, reason, pos, random);
+        return true;
     }
 
     @Override
@@ -714,8 +714,10 @@ public class GiantIsopodEntity extends class_1480 implements GeoEntity, class_57
      */
     public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
         controllers.add(new AnimationController(this, "movement", 5, this::movementPredicate));
-        controllers.add(new AnimationController(this, "attack_controller", 0, this::attackPredicate));
-        controllers.add(new AnimationController(this, "quirk_controller", 0, this::quirkPredicate));
+        controllers.add(new AnimationController(this, "attack_controller", 0, this::attackPredicate)
+                .triggerableAnim("attack", RawAnimation.begin().thenPlay("animation.giant_isopod.attack")));
+        controllers.add(new AnimationController(this, "quirk_controller", 0, this::quirkPredicate)
+                .triggerableAnim("quirk", RawAnimation.begin().thenPlay("animation.giant_isopod.quirk")));
     }
 
     private PlayState movementPredicate(AnimationState<GiantIsopodEntity> state) {

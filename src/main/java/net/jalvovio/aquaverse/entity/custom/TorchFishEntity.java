@@ -185,15 +185,13 @@ public class TorchFishEntity extends class_1480 implements GeoEntity {
             setHoming(nbt.method_10577("IsHoming"));
         }
         if (nbt.method_10545("TargetStructurePos")) {
-            class_2487 posNbt = nbt.method_10562("TargetStructurePos");
-            // This expects an X/Y/Z int compound, so the save side must produce that shape.
-            this.targetStructurePos = new class_2338(
-                    posNbt.method_10550("X"), posNbt.method_10550("Y"), posNbt.method_10550("Z"));
+            // method_10692 saves a position as an X/Y/Z int array.
+            int[] posArray = nbt.method_10561("TargetStructurePos");
+            this.targetStructurePos = new class_2338(posArray[0], posArray[1], posArray[2]);
         }
         if (nbt.method_10545("SwarmAnchor")) {
-            class_2487 posNbt = nbt.method_10562("SwarmAnchor");
-            this.swarmAnchor = new class_2338(
-                    posNbt.method_10550("X"), posNbt.method_10550("Y"), posNbt.method_10550("Z"));
+            int[] posArray = nbt.method_10561("SwarmAnchor");
+            this.swarmAnchor = new class_2338(posArray[0], posArray[1], posArray[2]);
         }
     }
 

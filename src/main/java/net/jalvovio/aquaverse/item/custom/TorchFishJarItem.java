@@ -128,9 +128,10 @@ public class TorchFishJarItem extends class_1792 {
         // NaN means no target. getFrameIndex checks for it and shows frame 1.
         if (!nbt.method_10545("TargetStructurePos")) return Float.NaN;
 
-        class_2487 posNbt = nbt.method_10562("TargetStructurePos");
-        // Y is read but only X and Z affect the angle.
-        class_2338 targetPos = new class_2338(posNbt.method_10550("X"), posNbt.method_10550("Y"), posNbt.method_10550("Z"));
+        // The fish stored it with method_10692 as an X/Y/Z int array. Y is read but only X and Z
+        // affect the angle.
+        int[] posArray = nbt.method_10561("TargetStructurePos");
+        class_2338 targetPos = new class_2338(posArray[0], posArray[1], posArray[2]);
 
         class_243 playerPos = player.method_19538();
 
