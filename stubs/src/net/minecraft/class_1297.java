@@ -154,8 +154,19 @@ public abstract class class_1297 {
         return method_5799();
     }
 
+    /** Moves along each axis in turn, unless that would take the feet into a solid block. */
     public void method_5784(class_1313 type, class_243 movement) {
-        pos = new class_243(pos.field_1352 + movement.field_1352, pos.field_1351 + movement.field_1351, pos.field_1350 + movement.field_1350);
+        double x = pos.field_1352 + movement.field_1352;
+        x = isSolidAt(x, pos.field_1351, pos.field_1350) ? pos.field_1352 : x;
+        double y = pos.field_1351 + movement.field_1351;
+        y = isSolidAt(x, y, pos.field_1350) ? pos.field_1351 : y;
+        double z = pos.field_1350 + movement.field_1350;
+        z = isSolidAt(x, y, z) ? pos.field_1350 : z;
+        pos = new class_243(x, y, z);
+    }
+
+    private boolean isSolidAt(double x, double y, double z) {
+        return world.method_8320(class_2338.method_49638(new class_243(x, y, z))).method_51367();
     }
 
     /** Adds the input, turned by the yaw and scaled by the speed, to the velocity. */

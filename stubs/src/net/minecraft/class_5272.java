@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's ModelPredicateProviderRegistry.
+// Stand-in for Minecraft's ModelPredicateProviderRegistry. Its register method for one item is made
+// public by Fabric API's access widener.
 package net.minecraft;
 
 import java.util.HashMap;
@@ -14,8 +15,8 @@ public class class_5272 {
     }
 
     @Nullable
-    public static class_6395 get(class_1792 item, class_2960 id) {
-        Map<class_2960, class_6395> providers = ITEM_SPECIFIC.get(item);
+    public static class_6395 method_27878(class_1799 stack, class_2960 id) {
+        Map<class_2960, class_6395> providers = ITEM_SPECIFIC.get(stack.method_7909());
         return providers == null ? null : providers.get(id);
     }
 }

@@ -7,10 +7,10 @@ public class class_8109 {
     }
 
     public class_1282 method_48812(class_1309 attacker) {
-        return new class_1282(class_8111.key("mob_attack"), attacker, attacker);
+        return new class_1282(class_8111.field_42360, attacker, attacker);
     }
 
     public class_1282 method_48802(class_1657 attacker) {
-        return new class_1282(class_8111.key("player_attack"), attacker, attacker);
+        return new class_1282(class_8111.field_42320, attacker, attacker);
     }
 }

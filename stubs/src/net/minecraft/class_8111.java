@@ -1,15 +1,17 @@
-// Stand-in for Minecraft's DamageTypes: the keys the mod names.
+// Stand-in for Minecraft's DamageTypes: the keys the mod and the stand-in name.
 package net.minecraft;
 
 public final class class_8111 {
+    public static final class_5321<class_8110> field_42320 = key("player_attack");
+    public static final class_5321<class_8110> field_42360 = key("mob_attack");
     public static final class_5321<class_8110> field_42321 = key("arrow");
     public static final class_5321<class_8110> field_42322 = key("trident");
     public static final class_5321<class_8110> field_42323 = key("mob_projectile");
     public static final class_5321<class_8110> field_42324 = key("fireworks");
     public static final class_5321<class_8110> field_42327 = key("wither_skull");
     public static final class_5321<class_8110> field_42328 = key("thrown");
-    public static final class_5321<class_8110> field_42331 = key("field_42331");
-    public static final class_5321<class_8110> field_42332 = key("field_42332");
+    public static final class_5321<class_8110> field_42331 = key("explosion");
+    public static final class_5321<class_8110> field_42332 = key("player_explosion");
     public static final class_5321<class_8110> field_42335 = key("in_fire");
     public static final class_5321<class_8110> field_42336 = key("lightning_bolt");
     public static final class_5321<class_8110> field_42337 = key("on_fire");
@@ -24,13 +26,13 @@ public final class class_8111 {
     public static final class_5321<class_8110> field_42352 = key("dry_out");
     public static final class_5321<class_8110> field_42353 = key("sweet_berry_bush");
     public static final class_5321<class_8110> field_42354 = key("freeze");
-    public static final class_5321<class_8110> field_42356 = key("field_42356");
-    public static final class_5321<class_8110> field_42357 = key("field_42357");
-    public static final class_5321<class_8110> field_42358 = key("field_42358");
-    public static final class_5321<class_8110> field_42359 = key("field_42359");
-    public static final class_5321<class_8110> field_44869 = key("field_44869");
+    public static final class_5321<class_8110> field_42356 = key("falling_block");
+    public static final class_5321<class_8110> field_42357 = key("falling_anvil");
+    public static final class_5321<class_8110> field_42358 = key("falling_stalactite");
+    public static final class_5321<class_8110> field_42359 = key("sting");
+    public static final class_5321<class_8110> field_44869 = key("generic_kill");
 
-    static class_5321<class_8110> key(String path) {
+    private static class_5321<class_8110> key(String path) {
         return new class_5321<>(class_2960.method_60655("minecraft", "damage_type"), class_2960.method_60655("minecraft", path));
     }
 }

@@ -15,6 +15,6 @@ public class EatCoralGoal extends EatWoodGoal {
 
     @Override
     protected boolean isFood(class_2680 state) {
-        return state.method_26164(class_3481.field_15488);
+        return state.method_26164(class_3481.field_15461);
     }
 }
