@@ -20,6 +20,7 @@ import net.minecraft.class_1785;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1972;
+import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2398;
@@ -173,15 +174,18 @@ class GiantIsopodTest {
         assertTrue(loaded.isDeepColdVariant() && loaded.isBalledUp() && loaded.method_6453());
     }
 
-    /** An isopod over a floor of the block, wherever it wanders; true once it has eaten (healed 2.0). */
-    private static boolean eatsFrom(class_2248 floor, boolean wreckScavenger, int ticks) {
-        class_3218 pool = TestHost.waterWorld(TestHost.OCEAN);
-        for (int x = -16; x <= 16; x++) {
-            for (int z = -16; z <= 16; z++) {
-                pool.method_8501(new class_2338(x, 40, z), floor.method_9564());
+    /** An isopod shut in a small pool walled by the block; true once it has eaten (healed 2.0). */
+    private static boolean eatsFrom(class_2248 wall, boolean wreckScavenger, int ticks) {
+        class_3218 pool = new class_3218(TestHost.OCEAN);
+        for (int x = -3; x <= 3; x++) {
+            for (int z = -3; z <= 3; z++) {
+                for (int y = 40; y <= 44; y++) {
+                    boolean inside = Math.abs(x) <= 2 && Math.abs(z) <= 2 && y > 40 && y < 44;
+                    pool.method_8501(new class_2338(x, y, z), (inside ? class_2246.field_10382 : wall).method_9564());
+                }
             }
         }
-        GiantIsopodEntity isopod = TestHost.spawn(ModEntities.GIANT_ISOPOD, pool, 0.5, 43, 0.5);
+        GiantIsopodEntity isopod = TestHost.spawn(ModEntities.GIANT_ISOPOD, pool, 0.5, 42, 0.5);
         if (wreckScavenger) {
             isopod.method_5780("wreck_scavenger");
         }
