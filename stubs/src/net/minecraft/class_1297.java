@@ -166,7 +166,7 @@ public abstract class class_1297 {
     }
 
     private boolean isSolidAt(double x, double y, double z) {
-        return world.method_8320(class_2338.method_49638(new class_243(x, y, z))).method_51367();
+        return world.method_8320(class_2338.method_49638(new class_243(x, y + 1.0E-6, z))).method_51367();
     }
 
     /** Adds the input, turned by the yaw and scaled by the speed, to the velocity. */

@@ -193,7 +193,7 @@ class GiantIsopodTest {
         for (int tick = 0; tick < ticks && isopod.method_6032() == 10.0F; tick++) {
             TestHost.tick(pool, 1);
         }
-        assertTrue(pool.method_8320(new class_2338(0, 40, 0)).method_27852(floor));
+        assertTrue(pool.method_8320(new class_2338(0, 40, 0)).method_27852(wall));
         return isopod.method_6032() == 12.0F;
     }
 
