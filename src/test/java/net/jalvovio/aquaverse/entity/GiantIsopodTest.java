@@ -68,9 +68,9 @@ class GiantIsopodTest {
         class_6908.field_36513.bind(TestHost.biome("badlands"));
         GiantIsopodEntity hotIsopod = TestHost.spawn(ModEntities.GIANT_ISOPOD, hot, 0.5, 80, 0.5);
         TestHost.tick(hot, 300);
-        hotIsopod.method_5814(0.5, 50, 0.5);
+        hot.method_8501(new class_2338(0, 80, 0), class_2246.field_10382.method_9564());
         TestHost.tick(hot, 1);
-        hotIsopod.method_5814(0.5, 80, 0.5);
+        hot.method_8501(new class_2338(0, 80, 0), class_2246.field_10124.method_9564());
         // Water refilled the 400 ticks, so the 300 spent before do not count.
         assertEquals(400, ticksUntilHurt(hot, hotIsopod));
     }
