@@ -97,10 +97,6 @@ public abstract class class_1297 {
         this.yaw = yaw;
     }
 
-    public float method_36455() {
-        return pitch;
-    }
-
     public void method_36457(float pitch) {
         this.pitch = pitch;
     }

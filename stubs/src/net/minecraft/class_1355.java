@@ -24,11 +24,6 @@ public class class_1355 {
         disabledControls.remove(control);
     }
 
-    /** The goals running now, in the order they were added. */
-    public List<class_1352> getRunningGoals() {
-        return goals.stream().filter(entry -> entry.running).map(entry -> entry.goal).toList();
-    }
-
     /**
      * Stops goals that may not go on or need a disabled control; starts, in order, each goal whose
      * controls are free or held by a goal of a lower priority (a higher number), which it stops;

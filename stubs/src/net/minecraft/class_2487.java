@@ -11,10 +11,6 @@ public class class_2487 implements class_2520 {
         return entries.containsKey(key);
     }
 
-    public Object method_10580(String key) {
-        return entries.get(key);
-    }
-
     public void method_10566(String key, class_2520 element) {
         entries.put(key, element);
     }

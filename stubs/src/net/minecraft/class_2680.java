@@ -13,10 +13,6 @@ public final class class_2680 {
         this.properties = properties;
     }
 
-    public class_2248 method_26204() {
-        return block;
-    }
-
     public boolean method_27852(class_2248 other) {
         return block == other;
     }
