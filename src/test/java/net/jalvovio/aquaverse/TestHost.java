@@ -21,6 +21,9 @@ import net.minecraft.class_5617;
 import net.minecraft.class_7924;
 import net.minecraft.class_897;
 
+import software.bernie.geckolib.animatable.GeoAnimatable;
+import software.bernie.geckolib.animation.AnimationController;
+
 /** Starts the mod once through the stand-in launcher and builds small worlds for the tests. */
 public final class TestHost {
     public static final class_5321<class_1959> OCEAN = biome("ocean");
@@ -77,6 +80,10 @@ public final class TestHost {
         class_897 renderer = EntityRendererRegistry.get(entity.method_5864()).create(new class_5617.class_5618());
         renderer.method_3936(entity, 0.0F, 0.5F, new class_4587(), buffers, light);
         return buffers.draws.get(0);
+    }
+
+    public static AnimationController<?> controller(class_1297 entity, String name) {
+        return ((GeoAnimatable) entity).getAnimatableInstanceCache().getManagerForId(entity.method_5628()).getAnimationControllers().get(name);
     }
 
     public static void tick(class_3218 world, int ticks) {

@@ -135,8 +135,7 @@ class BoxerCrabTest {
         assertEquals(silverfish, crab.method_5968());
         assertTrue(silverfish.method_6112(class_1294.field_5899).method_5584() >= 79);
         TestHost.draw(crab, 0);
-        assertTrue(crab.getAnimatableInstanceCache().getManagerForId(crab.method_5628())
-                .getAnimationControllers().get("attack_controller").isPlayingTriggeredAnimation());
+        assertTrue(TestHost.controller(crab, "attack_controller").isPlayingTriggeredAnimation());
     }
 
     @Test

@@ -2,6 +2,7 @@ package net.jalvovio.aquaverse.entity;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -23,6 +24,7 @@ import net.minecraft.class_1972;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
+import net.minecraft.class_243;
 import net.minecraft.class_2398;
 import net.minecraft.class_2487;
 import net.minecraft.class_3218;
@@ -37,8 +39,6 @@ import net.minecraft.class_5819;
 import net.minecraft.class_6908;
 import net.minecraft.class_7045;
 import org.junit.jupiter.api.Test;
-
-import software.bernie.geckolib.animation.AnimationController;
 
 class GiantIsopodTest {
     private final class_3218 world = TestHost.waterWorld(TestHost.OCEAN);
@@ -109,10 +109,8 @@ class GiantIsopodTest {
         }
         assertEquals(player, isopod.method_5968());
         assertEquals(20.0F - 3.0F, player.method_6032());
-        AnimationController<?> attack = isopod.getAnimatableInstanceCache().getManagerForId(isopod.method_5628())
-                .getAnimationControllers().get("attack_controller");
         TestHost.draw(isopod, 0);
-        assertTrue(attack.isPlayingTriggeredAnimation());
+        assertTrue(TestHost.controller(isopod, "attack_controller").isPlayingTriggeredAnimation());
     }
 
     @Test
@@ -148,6 +146,35 @@ class GiantIsopodTest {
         TestHost.tick(world, 1);
         assertNull(isopod.method_6112(class_1294.field_5910));
         assertNull(isopod.method_6112(class_1294.field_5903));
+    }
+
+    @Test
+    void quirksNowAndThenButNotBalledUp() {
+        GiantIsopodEntity isopod = isopod(50);
+        GiantIsopodEntity balled = isopod(50);
+        balled.setBalledUp(true);
+        TestHost.tick(world, 250);
+        TestHost.draw(isopod, 0);
+        TestHost.draw(balled, 0);
+        assertTrue(TestHost.controller(isopod, "quirk_controller").isPlayingTriggeredAnimation());
+        assertFalse(TestHost.controller(balled, "quirk_controller").isPlayingTriggeredAnimation());
+    }
+
+    @Test
+    void swimsDampedSinksWithoutATargetAndWandersOnlyInWaterUnrolled() {
+        GiantIsopodEntity isopod = isopod(50);
+        isopod.method_18800(0.5, 0.0, 0.0);
+        isopod.method_6091(class_243.field_1353);
+        assertEquals(1.0, isopod.method_23317());
+        assertEquals(0.45, isopod.method_18798().field_1352, 1.0E-9);
+        assertEquals(-0.005, isopod.method_18798().field_1351, 1.0E-9);
+        GiantIsopodEntity balled = isopod(50);
+        balled.setBalledUp(true);
+        GiantIsopodEntity ashore = isopod(80);
+        TestHost.tick(world, 300);
+        assertNotEquals(1.0, isopod.method_23317());
+        assertEquals(0.5, balled.method_23317());
+        assertEquals(0.5, ashore.method_23317());
     }
 
     @Test

@@ -22,21 +22,15 @@ import net.minecraft.class_5617;
 import net.minecraft.class_7923;
 import org.junit.jupiter.api.Test;
 
-import software.bernie.geckolib.animatable.GeoAnimatable;
-import software.bernie.geckolib.animation.AnimationController;
 import software.bernie.geckolib.cache.object.GeoBone;
 
 class RenderingTest {
     private final class_3218 world = TestHost.waterWorld(TestHost.OCEAN);
 
-    private static AnimationController<?> controller(class_1297 entity, String name) {
-        return ((GeoAnimatable) entity).getAnimatableInstanceCache().getManagerForId(entity.method_5628()).getAnimationControllers().get(name);
-    }
-
     /** The animation the movement controller chose when the entity was last drawn. */
     private static String movement(class_1297 entity) {
         TestHost.draw(entity, 0);
-        return controller(entity, "movement").getCurrentRawAnimation().getAnimationStages().get(0).animationName();
+        return TestHost.controller(entity, "movement").getCurrentRawAnimation().getAnimationStages().get(0).animationName();
     }
 
     @Test
@@ -58,7 +52,7 @@ class RenderingTest {
         assertEquals("animation.giant_isopod.ball_idle", movement(isopod));
         isopod.triggerAnim("quirk_controller", "quirk");
         TestHost.draw(isopod, 0);
-        assertTrue(controller(isopod, "quirk_controller").isPlayingTriggeredAnimation());
+        assertTrue(TestHost.controller(isopod, "quirk_controller").isPlayingTriggeredAnimation());
 
         TorchFishEntity fish = TestHost.spawn(ModEntities.TORCH_FISH, world, 0.5, 50, 0.5);
         fish.setVariant(1);
