@@ -1,5 +1,7 @@
 package net.jalvovio.aquaverse;
 
+import java.util.function.Consumer;
+
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.fabricmc.loader.impl.launch.knot.KnotClient;
 import net.minecraft.class_1266;
@@ -18,6 +20,7 @@ import net.minecraft.class_4587;
 import net.minecraft.class_4597;
 import net.minecraft.class_5321;
 import net.minecraft.class_5617;
+import net.minecraft.class_638;
 import net.minecraft.class_7924;
 import net.minecraft.class_897;
 
@@ -64,6 +67,17 @@ public final class TestHost {
         }
         world.method_8649(entity);
         return entity;
+    }
+
+    /** Spawns the type into a client world, sets it up, ticks it ten times, and returns the world. */
+    public static <T extends class_1297> class_638 tickedOnClient(class_1299<T> type, Consumer<T> setup) {
+        class_638 client = new class_638(OCEAN);
+        T entity = spawn(type, client, 0.5, 50, 0.5);
+        setup.accept(entity);
+        for (int tick = 0; tick < 10; tick++) {
+            entity.method_5773();
+        }
+        return client;
     }
 
     public static class_1657 player(class_1937 world, double x, double y, double z) {

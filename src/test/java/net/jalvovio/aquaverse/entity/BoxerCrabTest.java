@@ -115,12 +115,7 @@ class BoxerCrabTest {
         TestHost.tick(world, 41);
         assertFalse(crab.isDancing());
 
-        class_638 client = new class_638(TestHost.OCEAN);
-        BoxerCrabEntity clientCrab = TestHost.spawn(ModEntities.BOXER_CRAB, client, 0.5, 40, 0.5);
-        clientCrab.setDancing(true);
-        for (int tick = 0; tick < 10; tick++) {
-            clientCrab.method_5773();
-        }
+        class_638 client = TestHost.tickedOnClient(ModEntities.BOXER_CRAB, clientCrab -> clientCrab.setDancing(true));
         assertTrue(client.particles.contains(class_2398.field_11247) && client.particles.contains(class_2398.field_11241));
     }
 

@@ -119,12 +119,7 @@ class TorchFishTest {
         TestHost.tick(world, 1);
         assertFalse(fish.isHoming());
 
-        class_638 client = new class_638(TestHost.OCEAN);
-        TorchFishEntity clientFish = TestHost.spawn(ModEntities.TORCH_FISH, client, 0.5, 50, 0.5);
-        clientFish.setHoming(true);
-        for (int tick = 0; tick < 10; tick++) {
-            clientFish.method_5773();
-        }
+        class_638 client = TestHost.tickedOnClient(ModEntities.TORCH_FISH, clientFish -> clientFish.setHoming(true));
         assertTrue(client.particles.contains(class_2398.field_11247) && client.particles.contains(class_2398.field_28479));
     }
 
