@@ -18,7 +18,6 @@ public class class_1293 {
         return duration;
     }
 
-    /** Counts one tick down; false once the effect has run out. */
     boolean tick() {
         return --duration > 0;
     }

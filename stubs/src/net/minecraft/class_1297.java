@@ -101,7 +101,6 @@ public abstract class class_1297 {
         this.pitch = pitch;
     }
 
-    /** The unit vector the entity looks along, from its pitch and yaw. */
     public class_243 method_5720() {
         double pitchRad = Math.toRadians(pitch);
         double yawRad = Math.toRadians(-yaw);
@@ -150,7 +149,6 @@ public abstract class class_1297 {
         return method_5799();
     }
 
-    /** Moves along each axis in turn, unless that would take the feet into a solid block. */
     public void method_5784(class_1313 type, class_243 movement) {
         double x = pos.field_1352 + movement.field_1352;
         x = isSolidAt(x, pos.field_1351, pos.field_1350) ? pos.field_1352 : x;
@@ -165,7 +163,6 @@ public abstract class class_1297 {
         return world.method_8320(class_2338.method_49638(new class_243(x, y + 1.0E-6, z))).method_51367();
     }
 
-    /** Adds the input, turned by the yaw and scaled by the speed, to the velocity. */
     public void method_5724(float speed, class_243 input) {
         double yawRad = Math.toRadians(yaw);
         double x = input.field_1352 * speed;
@@ -242,7 +239,6 @@ public abstract class class_1297 {
         return world.method_48963();
     }
 
-    /** Saves the position and then the entity's own data. */
     public class_2487 method_5647(class_2487 nbt) {
         class_2487 position = new class_2487();
         position.method_10549("X", method_23317());

@@ -38,7 +38,6 @@ public abstract class class_1308 extends class_1309 {
     protected void method_5959() {
     }
 
-    /** Targets, goals, then navigation and movement, once a server tick. */
     @Override
     protected void method_6023() {
         field_6185.method_6275();

@@ -71,7 +71,6 @@ public abstract class class_1309 extends class_1297 {
         this.attacker = attacker;
     }
 
-    /** Asks method_5679 first, as the game does; a living attacker is remembered. */
     @Override
     public boolean method_5643(class_1282 source, float amount) {
         if (method_5679(source) || method_37908().field_9236 || method_29504()) {
@@ -135,10 +134,6 @@ public abstract class class_1309 extends class_1297 {
         return method_5864().method_18386().method_18383(method_55693());
     }
 
-    /**
-     * Lands the entity on the first solid block at or below the spot; fails, and leaves it where
-     * it was, when there is none, or the spot is solid or holds a fluid.
-     */
     public boolean method_6082(double x, double y, double z, boolean particleEffects) {
         class_2338 pos = class_2338.method_49638(new class_243(x, y, z));
         while (pos.method_10264() > -64 && !method_37908().method_8320(pos.method_10074()).method_51367()) {
@@ -185,7 +180,6 @@ public abstract class class_1309 extends class_1297 {
     protected void method_6023() {
     }
 
-    /** Velocity moves the entity, then drag takes a fifth of it. */
     public void method_6091(class_243 movementInput) {
         method_5724(0.02F, movementInput);
         method_5784(class_1313.field_6308, method_18798());

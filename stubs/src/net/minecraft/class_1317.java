@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's SpawnRestriction. Its register method is private in the game and made
-// public by Fabric API's access widener.
+// Stand-in for Minecraft's SpawnRestriction (register made public by Fabric API).
 package net.minecraft;
 
 import java.util.HashMap;
@@ -14,7 +13,6 @@ public final class class_1317 {
         }
     }
 
-    /** The type may spawn there when its location allows the spot and its predicate agrees. */
     @SuppressWarnings("unchecked")
     public static <T extends class_1297> boolean canSpawn(class_1299<T> type, class_5425 world, class_3730 reason, class_2338 pos, class_5819 random) {
         Entry entry = RESTRICTIONS.get(type);

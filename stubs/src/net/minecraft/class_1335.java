@@ -15,10 +15,6 @@ public class class_1335 {
         this.speed = speed;
     }
 
-    /**
-     * Sets the velocity straight at the wanted position, at the speed times the movement speed
-     * attribute, and turns the entity that way; then waits for the next wish.
-     */
     public void method_6240() {
         if (target == null) {
             return;

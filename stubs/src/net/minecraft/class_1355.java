@@ -24,11 +24,6 @@ public class class_1355 {
         disabledControls.remove(control);
     }
 
-    /**
-     * Stops goals that may not go on or need a disabled control; starts, in order, each goal whose
-     * controls are free or held by a goal of a lower priority (a higher number), which it stops;
-     * then ticks every running goal.
-     */
     public void method_6275() {
         for (Entry entry : goals) {
             if (entry.running && (usesDisabledControl(entry) || !entry.goal.method_6266())) {

@@ -25,7 +25,6 @@ public class class_1366 extends class_1352 {
         cooldown = 0;
     }
 
-    /** Walks to the target and attacks once in reach, then waits 20 ticks. */
     @Override
     public void method_6268() {
         class_1309 target = field_6503.method_5968();

@@ -6,7 +6,6 @@ public class class_1378 extends class_1379 {
         super(mob, speed, chance);
     }
 
-    /** Swimmers also pick a height up to 7 blocks up or down. */
     @Override
     protected class_243 method_6302() {
         return super.method_6302().method_1031(0.0, field_6566.method_59922().method_43048(15) - 7, 0.0);

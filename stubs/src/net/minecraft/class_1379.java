@@ -22,7 +22,6 @@ public class class_1379 extends class_1352 {
         method_6265(EnumSet.of(class_1352.class_4134.field_18405));
     }
 
-    /** A 1 in chance roll, then a random point nearby. */
     @Override
     public boolean method_6264() {
         if (field_6566.method_59922().method_43048(chance) != 0) {

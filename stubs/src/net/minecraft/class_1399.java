@@ -15,7 +15,6 @@ public class class_1399 extends class_1352 {
         return this;
     }
 
-    /** The last living attacker, when it is not the target already. */
     @Override
     public boolean method_6264() {
         class_1309 attacker = mob.method_6065();

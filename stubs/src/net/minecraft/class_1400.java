@@ -24,7 +24,6 @@ public class class_1400<T extends class_1309> extends class_1352 {
         method_6265(EnumSet.of(class_1352.class_4134.field_18408));
     }
 
-    /** The nearest living entity of the class within follow range that passes the predicate. */
     @Override
     public boolean method_6264() {
         double range = mob.method_26825(class_5134.field_23717);

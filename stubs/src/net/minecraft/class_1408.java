@@ -28,7 +28,6 @@ public class class_1408 {
         return target == null;
     }
 
-    /** Arrives within half a block; until then asks the move control to head for the target. */
     public void method_6360() {
         if (target == null) {
             return;

@@ -19,11 +19,6 @@ public class class_1657 extends class_1309 {
         return inventory;
     }
 
-    /**
-     * As the server does when a player attacks with Fabric API installed: the attack callback
-     * first, then, if it passes, the hit with the player's attack damage and the main-hand item's
-     * post-hit.
-     */
     public void method_7324(class_1297 target) {
         if (AttackEntityCallback.EVENT.invoker().interact(this, method_37908(), class_1268.field_5808, target, null) != class_1269.field_5811) {
             return;

@@ -8,7 +8,6 @@ import java.util.List;
 public class class_1661 {
     public final List<class_1799> field_7547 = new ArrayList<>(Collections.nCopies(36, class_1799.field_8037));
 
-    /** Puts the stack in the first empty slot; false when there is none. */
     public boolean method_7394(class_1799 stack) {
         int slot = field_7547.indexOf(class_1799.field_8037);
         if (slot < 0) {

@@ -11,7 +11,6 @@ public class class_1785 extends class_1792 {
         this.entityType = type;
     }
 
-    /** Releases the entity at the centre of the block, from the bucket's data. */
     public void method_7728(@Nullable class_1657 player, class_1937 world, class_1799 stack, class_2338 pos) {
         if (world instanceof class_3218 serverWorld && entityType.method_5883(world) instanceof class_1308 mob) {
             mob.method_5808(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5, 0.0F, 0.0F);

@@ -13,10 +13,6 @@ public class class_1792 {
         return false;
     }
 
-    /**
-     * Follows the player's look from the eyes for 4.5 blocks to the first block that is not air,
-     * or not water when fluids are ignored.
-     */
     protected static class_3965 method_7872(class_1937 world, class_1657 player, class_3959.class_242 fluidHandling) {
         class_243 eyes = player.method_19538().method_1031(0.0, 1.62, 0.0);
         class_243 look = player.method_5720();

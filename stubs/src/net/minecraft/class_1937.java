@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's World: block states in a map, one biome everywhere, a list of
-// entities, and lists of the particles, sounds and entity status bytes it was given.
+// Stand-in for Minecraft's World: blocks in a map, one biome, entities, and what it was given.
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -10,7 +10,6 @@ public record class_2338(int method_10263, int method_10264, int method_10260) {
         return new class_2338((int) Math.floor(pos.field_1352), (int) Math.floor(pos.field_1351), (int) Math.floor(pos.field_1350));
     }
 
-    /** Every position in the box, nearest (by Manhattan distance) first. */
     public static Iterable<class_2338> method_25996(class_2338 center, int rangeX, int rangeY, int rangeZ) {
         List<class_2338> positions = new ArrayList<>();
         for (int dx = -rangeX; dx <= rangeX; dx++) {

@@ -31,7 +31,6 @@ public class class_2487 implements class_2520 {
         entries.put(key, value);
     }
 
-    /** Like the game, a missing key or one of another type reads as zero, false or empty. */
     public int method_10550(String key) {
         return entries.get(key) instanceof Integer value ? value : 0;
     }

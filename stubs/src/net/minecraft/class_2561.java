@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Text, here only translatable text. Without a loaded language, as on
-// a server, its string is the key.
+// Stand-in for Minecraft's Text: translatable text, whose string is its key, as on a server.
 package net.minecraft;
 
 public final class class_2561 {

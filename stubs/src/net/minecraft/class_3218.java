@@ -18,7 +18,6 @@ public class class_3218 extends class_1937 implements class_5425 {
         structures.add(structure);
     }
 
-    /** Ticks every entity once and drops the removed ones. */
     public void method_18765(BooleanSupplier shouldKeepTicking) {
         for (class_1297 entity : new ArrayList<>(entities)) {
             if (!entity.method_31481()) {
@@ -41,7 +40,6 @@ public class class_3218 extends class_1937 implements class_5425 {
         return new class_5138(structures);
     }
 
-    /** The centre of the nearest structure in the tag within the radius, which counts chunks. */
     @Nullable
     public class_2338 method_8487(class_6862<class_3195> structureTag, class_2338 pos, int radius, boolean skipReferencedStructures) {
         class_2338 nearest = null;

@@ -12,7 +12,6 @@ public class class_5138 {
         this.structures = structures;
     }
 
-    /** The structure in the tag whose box holds the position, or null. */
     @Nullable
     public class_3449 method_57560(class_2338 pos, class_6862<class_3195> tag) {
         for (class_3449 structure : structures) {

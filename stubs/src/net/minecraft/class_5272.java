@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ModelPredicateProviderRegistry. Its register method for one item is made
-// public by Fabric API's access widener.
+// Stand-in for Minecraft's ModelPredicateProviderRegistry (register made public by Fabric API).
 package net.minecraft;
 
 import java.util.HashMap;

@@ -16,7 +16,6 @@ public interface class_5761 {
 
     class_3414 method_35171();
 
-    /** Keeps the mob's health with the bucket. */
     static void method_35167(class_1308 entity, class_1799 stack) {
         class_2487 nbt = new class_2487();
         nbt.method_10548("Health", entity.method_6032());
@@ -29,7 +28,6 @@ public interface class_5761 {
         }
     }
 
-    /** A water bucket picks the living mob up into its bucket item, which takes the bucket's place. */
     static <T extends class_1309 & class_5761> Optional<class_1269> method_35169(class_1657 player, class_1268 hand, T entity) {
         class_1799 stack = player.method_5998(hand);
         if (!stack.method_31574(class_1802.field_8705) || !entity.method_5805()) {

@@ -6,7 +6,6 @@ import net.minecraft.class_1297;
 import org.jetbrains.annotations.Nullable;
 
 public interface GeoEntity extends GeoAnimatable {
-    /** In the game the server sends this to the clients; here it goes to the entity's manager at once. */
     default void triggerAnim(@Nullable String controllerName, String animName) {
         getAnimatableInstanceCache().getManagerForId(((class_1297) this).method_5628()).tryTriggerAnimation(controllerName, animName);
     }

@@ -39,7 +39,6 @@ public class AnimationController<T extends GeoAnimatable> {
         return playingTriggered;
     }
 
-    /** Plays the animation only when this controller registered it with triggerableAnim. */
     public boolean tryTriggerAnimation(String animName) {
         RawAnimation animation = triggerableAnimations.get(animName);
         if (animation == null) {
@@ -53,10 +52,6 @@ public class AnimationController<T extends GeoAnimatable> {
         currentRawAnimation = animation;
     }
 
-    /**
-     * Runs once a frame: a triggered animation plays over the handler's choice for that frame;
-     * every stage must name an animation in the model's animation file.
-     */
     public void process(AnimationState<T> state, Set<String> knownAnimations) {
         PlayState playState = stateHandler.handle(state.withController(this));
         playingTriggered = triggeredAnimation != null;

@@ -13,7 +13,6 @@ import software.bernie.geckolib.cache.object.GeoBone;
 public class AnimationProcessor<T extends GeoAnimatable> {
     private final Map<String, GeoBone> bones = new HashMap<>();
 
-    /** Takes the bones of a geo.json model, each in its rest pose. */
     public void setActiveModel(JsonObject geoModel) {
         bones.clear();
         JsonObject geometry = geoModel.getAsJsonArray("minecraft:geometry").get(0).getAsJsonObject();

@@ -34,7 +34,6 @@ public abstract class GeoModel<T extends GeoAnimatable> {
     public void setCustomAnimations(T animatable, long instanceId, AnimationState<T> animationState) {
     }
 
-    /** Poses the model's bones, runs each controller, then the model's own adjustments. */
     public void handleAnimations(T animatable, long instanceId, AnimationState<T> animationState) {
         processor.setActiveModel(readJson(getModelResource(animatable)));
         Set<String> animations = readJson(getAnimationResource(animatable)).getAsJsonObject("animations").keySet();

@@ -28,7 +28,6 @@ public class GeoEntityRenderer<T extends class_1297 & GeoAnimatable> extends cla
         return model.getTextureResource(animatable);
     }
 
-    /** Animates the model, then records what it would draw instead of drawing it. */
     @Override
     public void method_3936(T entity, float entityYaw, float partialTick, class_4587 poseStack, class_4597 bufferSource, int packedLight) {
         boolean moving = entity.method_18798().method_37267() > 0.01;

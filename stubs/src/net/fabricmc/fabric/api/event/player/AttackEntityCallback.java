@@ -12,7 +12,6 @@ import net.minecraft.class_3966;
 import org.jetbrains.annotations.Nullable;
 
 public interface AttackEntityCallback {
-    /** The first listener that does not pass decides; the attack goes ahead only on a pass. */
     Event<AttackEntityCallback> EVENT = new Event<>(listeners -> (player, world, hand, entity, hitResult) -> {
         for (AttackEntityCallback listener : listeners) {
             class_1269 result = listener.interact(player, world, hand, entity, hitResult);

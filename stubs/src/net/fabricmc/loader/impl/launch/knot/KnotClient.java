@@ -1,5 +1,4 @@
-// Stand-in for Fabric Loader's client launcher: starts the mods on the class path as Fabric Loader
-// does, then spawns each of their creatures into a small water world, ticks and draws them once.
+// Stand-in for Fabric Loader's client launcher: starts the mods, then shows their creatures once.
 package net.fabricmc.loader.impl.launch.knot;
 
 import java.io.InputStreamReader;
@@ -41,7 +40,6 @@ import software.bernie.geckolib.animation.AnimationController;
 public final class KnotClient {
     private static List<String> modIds;
 
-    /** Calls every mod's main entrypoints, then every client entrypoint; only the first call does. */
     public static synchronized List<String> startMods() throws Exception {
         if (modIds != null) {
             return modIds;
