@@ -20,10 +20,11 @@ public class AquaVerseClient implements ClientModInitializer {
         EntityRendererRegistry.register(ModEntities.BOXER_CRAB, BoxerCrabRenderer::new);
         EntityRendererRegistry.register(ModEntities.TORCH_FISH, TorchFishRenderer::new);
 
-        // The jar models pick frame 0, 1 or 2 from this value; without a holding player it is 1 (centre).
+        // Item models clamp this value to 0..1, so it is the frame index over 2: the jar models pick frame 0, 1 or 2
+        // at 0, 0.5 or 1. Without a holding player it is 0.5 (centre).
         for (class_1792 jar : new class_1792[] {ModItems.JAR_YELLOW_TORCH_FISH, ModItems.JAR_WHITE_TORCH_FISH, ModItems.JAR_BLACK_TORCH_FISH}) {
             class_5272.method_27879(jar, class_2960.method_60655("aqua-verse", "frame"),
-                    (stack, world, entity, seed) -> entity instanceof class_1657 player ? TorchFishJarItem.getFrameIndex(stack, player) : 1.0F);
+                    (stack, world, entity, seed) -> entity instanceof class_1657 player ? TorchFishJarItem.getFrameIndex(stack, player) / 2.0F : 0.5F);
         }
     }
 }

@@ -81,10 +81,10 @@ class ModStartTest {
         for (class_1792 jar : List.of(ModItems.JAR_YELLOW_TORCH_FISH, ModItems.JAR_WHITE_TORCH_FISH, ModItems.JAR_BLACK_TORCH_FISH)) {
             class_1799 stack = new class_1799(jar);
             class_6395 frame = class_5272.method_27878(stack, id("frame"));
-            assertEquals(1.0F, frame.unclampedCall(stack, null, null, 0));
+            assertEquals(0.5F, frame.call(stack, null, null, 0));
             // No stored target: the frame flips between left and right.
-            float frameHeld = frame.unclampedCall(stack, null, player, 0);
-            assertTrue(frameHeld == 0.0F || frameHeld == 2.0F);
+            float frameHeld = frame.call(stack, null, player, 0);
+            assertTrue(frameHeld == 0.0F || frameHeld == 1.0F);
         }
     }
 

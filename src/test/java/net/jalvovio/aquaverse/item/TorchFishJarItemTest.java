@@ -68,7 +68,7 @@ class TorchFishJarItemTest {
         player.method_5814(0.5, 50, 0.5);
         for (int[] targetAndFrame : new int[][] {{20, 0, 0}, {-20, 0, 2}, {0, 20, 1}}) {
             class_1799 jar = jarAimedAt(ModItems.JAR_WHITE_TORCH_FISH, targetAndFrame[0], targetAndFrame[1]);
-            assertEquals(targetAndFrame[2], class_5272.method_27878(jar, frame).unclampedCall(jar, null, player, 0));
+            assertEquals(targetAndFrame[2] / 2.0F, class_5272.method_27878(jar, frame).call(jar, null, player, 0));
         }
     }
 
