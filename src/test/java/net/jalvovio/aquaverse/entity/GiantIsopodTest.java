@@ -79,11 +79,13 @@ class GiantIsopodTest {
     void ballsUpBelowHalfHealthAndThenNeitherTargetsNorAttacks() {
         GiantIsopodEntity isopod = isopod(50);
         class_1614 silverfish = TestHost.spawn(class_1299.field_6125, world, 1.5, 50, 0.5);
+        isopod.method_5980(silverfish);
         for (int hit = 0; hit < 200 && !isopod.isBalledUp(); hit++) {
             isopod.method_6033(20.0F);
             isopod.method_5643(world.method_48963().method_48812(silverfish), 11.0F);
         }
         assertTrue(isopod.isBalledUp());
+        assertNull(isopod.method_5968());
         assertEquals(0.0, isopod.method_5996(class_5134.field_23718).method_6201());
         assertTrue(isopod.method_5942().method_6357());
 

@@ -683,7 +683,7 @@ public class GiantIsopodEntity extends class_1480 implements GeoEntity, class_57
 
     @Override
     public void method_5980(@Nullable class_1309 target) {
-        if (this.isBalledUp()) {
+        if (this.isBalledUp() && target != null) {
             return;
         }
         super.method_5980(target);
