@@ -39,8 +39,4 @@ public record class_2338(int method_10263, int method_10264, int method_10260) {
     public class_2338 method_10062() {
         return this;
     }
-
-    public boolean method_19771(class_2338 other, double distance) {
-        return class_243.method_24953(this).method_1025(class_243.method_24953(other)) < distance * distance;
-    }
 }

@@ -198,14 +198,16 @@ class BoxerCrabTest {
 
     @Test
     void savesSittingDancingAndMoisture() {
-        crab.setDancing(true);
         crab.method_5814(0.5, 80, 0.5);
         TestHost.tick(world, 3);
+        crab.setDancing(true);
         class_2487 nbt = crab.method_5647(new class_2487());
         BoxerCrabEntity loaded = ModEntities.BOXER_CRAB.method_5883(world);
         loaded.method_5651(nbt);
         assertTrue(loaded.isDancing());
         assertEquals(nbt.method_10550("MoistureTimer"), loaded.method_5647(new class_2487()).method_10550("MoistureTimer"));
+        loaded.method_5773();
+        assertFalse(loaded.isDancing());
         crab.method_24346(true);
         loaded.method_5651(crab.method_5647(new class_2487()));
         assertTrue(loaded.method_24345() && !loaded.isDancing());

@@ -63,6 +63,7 @@ class TorchFishTest {
         class_2487 nbt = fish.method_5647(new class_2487());
         TorchFishEntity loaded = ModEntities.TORCH_FISH.method_5883(world);
         loaded.method_5651(nbt);
+        loaded.method_5773();
         assertTrue(loaded.isHoming());
         assertEquals(fish.getTargetStructurePos(), loaded.getTargetStructurePos());
         assertArrayEquals(new int[] {0, 50, 0}, loaded.method_5647(new class_2487()).method_10561("SwarmAnchor"));
@@ -125,10 +126,14 @@ class TorchFishTest {
 
     @Test
     void swimsBackToItsSwarm() {
-        fish.method_5814(6.5, 50, 0.5);
+        fish.method_5814(14.5, 50, 0.5);
         for (int tick = 0; tick < 3000 && !(fish.method_5942().method_6357() && fish.method_19538().method_1025(new class_243(0, 50, 0)) <= 9.0); tick++) {
             TestHost.tick(world, 1);
         }
         assertTrue(fish.method_19538().method_1025(new class_243(0, 50, 0)) <= 9.0);
+        TestHost.tick(world, 2000);
+        class_243 rest = fish.method_19538();
+        TestHost.tick(world, 400);
+        assertTrue(fish.method_19538().method_1025(rest) > 0);
     }
 }

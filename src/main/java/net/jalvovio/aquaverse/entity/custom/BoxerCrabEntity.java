@@ -204,7 +204,7 @@ public class BoxerCrabEntity extends class_1321 implements GeoEntity {
         }
         if (nbt.method_10545("IsDancing")) {
             // jukeboxPos is not saved. After loading, a dancing crab has no jukebox to look at
-            // until checkForJukebox finds one again.
+            // until checkForJukebox finds one again, or stops the dance when it finds none.
             this.setDancing(nbt.method_10577("IsDancing"));
         }
         if (nbt.method_10545("MoistureTimer")) {
@@ -283,9 +283,9 @@ public class BoxerCrabEntity extends class_1321 implements GeoEntity {
             spawnDanceParticles();
         }
 
-        // This block runs on both sides. It only acts for a tamed crab that is neither sitting nor
-        // dancing, with its owner more than 12 blocks away (144 = 12 squared).
-        if (this.method_6181() && !this.method_24345() && !this.isDancing()) {
+        // This block runs on the server only. It only acts for a tamed crab that is neither sitting
+        // nor dancing, with its owner more than 12 blocks away (144 = 12 squared).
+        if (!this.method_37908().field_9236 && this.method_6181() && !this.method_24345() && !this.isDancing()) {
             class_1309 owner = this.method_35057();
             if (owner != null && this.method_5858(owner) > 144.0) {
                 teleportToOwner(owner);
@@ -411,7 +411,7 @@ public class BoxerCrabEntity extends class_1321 implements GeoEntity {
 
         class_2338 entityPos = this.method_24515();
         // The box reaches ±10 horizontally and ±5 vertically, 21 * 11 * 21 = 4851 positions per
-        // scan. The first match wins.
+        // scan. The first match wins; with none, a dance loaded without its jukebox stops.
         for (class_2338 pos : class_2338.method_25996(entityPos, 10, 5, 10)) {
             class_2680 state = this.method_37908().method_8320(pos);
             if (state.method_27852(class_2246.field_10223) && state.method_11654(class_2741.field_12544)) {
@@ -420,6 +420,7 @@ public class BoxerCrabEntity extends class_1321 implements GeoEntity {
                 return;
             }
         }
+        this.setDancing(false);
     }
 
     /**
@@ -601,7 +602,7 @@ public class BoxerCrabEntity extends class_1321 implements GeoEntity {
                 if ((state.method_26164(class_3481.field_15461) || state.method_27852(class_2246.field_10476))
                         && pos.method_10264() > highestY) {
                     highestY = pos.method_10264();
-                    highestPos = pos;
+                    highestPos = pos.method_10062();
                 }
             }
 

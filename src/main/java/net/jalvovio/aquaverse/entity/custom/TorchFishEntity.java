@@ -164,6 +164,7 @@ public class TorchFishEntity extends class_1480 implements GeoEntity {
         super.method_5652(nbt);
         nbt.method_10569("Variant", getVariant());
         nbt.method_10556("IsHoming", isHoming());
+        nbt.method_10569("HomingDuration", this.homingDuration);
         // The optional positions are written only when set. On load, a missing key leaves the
         // field null.
         if (this.targetStructurePos != null) {
@@ -183,6 +184,9 @@ public class TorchFishEntity extends class_1480 implements GeoEntity {
         }
         if (nbt.method_10545("IsHoming")) {
             setHoming(nbt.method_10577("IsHoming"));
+        }
+        if (nbt.method_10545("HomingDuration")) {
+            this.homingDuration = nbt.method_10550("HomingDuration");
         }
         if (nbt.method_10545("TargetStructurePos")) {
             // method_10692 saves a position as an X/Y/Z int array.
@@ -517,7 +521,7 @@ public class TorchFishEntity extends class_1480 implements GeoEntity {
         @Override
         public boolean method_6266() {
             return !fish.isHoming() && fish.swarmAnchor != null
-                    && fish.method_24515().method_19771(fish.swarmAnchor, 10.0);
+                    && !fish.method_5942().method_6357();
         }
 
         @Override
