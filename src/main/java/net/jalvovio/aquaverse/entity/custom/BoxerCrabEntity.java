@@ -549,7 +549,7 @@ public class BoxerCrabEntity extends class_1321 implements GeoEntity {
 
     private PlayState attackPredicate(AnimationState<BoxerCrabEntity> state) {
         state.setAnimation(RawAnimation.begin().thenPlay("animation.boxer_crab.attack"));
-        return PlayState.CONTINUE;
+        return PlayState.STOP;
     }
 
     @Override

@@ -735,12 +735,12 @@ public class GiantIsopodEntity extends class_1480 implements GeoEntity, class_57
 
     private PlayState attackPredicate(AnimationState<GiantIsopodEntity> state) {
         state.setAnimation(RawAnimation.begin().thenPlay("animation.giant_isopod.attack"));
-        return PlayState.CONTINUE;
+        return PlayState.STOP;
     }
 
     private PlayState quirkPredicate(AnimationState<GiantIsopodEntity> state) {
         state.setAnimation(RawAnimation.begin().thenPlay("animation.giant_isopod.quirk"));
-        return PlayState.CONTINUE;
+        return PlayState.STOP;
     }
 
     public AnimatableInstanceCache getAnimatableInstanceCache() {

@@ -3,6 +3,7 @@ package net.jalvovio.aquaverse.entity.client;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.jalvovio.aquaverse.TestHost;
@@ -41,6 +42,7 @@ class RenderingTest {
         assertEquals(0x00F000, draw.light());
         assertEquals(1.0F, draw.scale()[0]);
         assertEquals(0.5F, draw.shadowRadius());
+        assertNull(TestHost.controller(isopod, "attack_controller").getCurrentRawAnimation());
         GiantIsopodEntity deepCold = TestHost.spawn(ModEntities.GIANT_ISOPOD, TestHost.waterWorld(class_1972.field_9470), 0.5, 50, 0.5);
         assertEquals(1.15F, TestHost.draw(deepCold, 0).scale()[1]);
         assertEquals("animation.giant_isopod.ground_idle", movement(isopod));
