@@ -119,7 +119,7 @@ public class GiantIsopodEntity extends class_1480 implements GeoEntity, class_57
     };
 
     public GiantIsopodEntity(class_1299<? extends class_1480> entityType, class_1937 world) {
-        super((class_1299<? extends class_1480>) entityType, world);
+        super(entityType, world);
         this.field_6207 = new class_5757(this, 85, 10, 0.02F, 0.1F, true);
         this.field_6206 = new class_1332(this, 10);
         this.method_5941(class_7.field_18, 0.0F);
@@ -210,8 +210,7 @@ public class GiantIsopodEntity extends class_1480 implements GeoEntity, class_57
      * It is checked at spawn and in method_5651.
      */
     private void checkShipwreckNearby() {
-        if (!this.method_37908().field_9236 && this.method_37908() instanceof class_3218) {
-            class_3218 serverWorld = (class_3218)this.method_37908();
+        if (!this.method_37908().field_9236 && this.method_37908() instanceof class_3218 serverWorld) {
             class_3449 structure = serverWorld.method_27056().method_57560(this.method_24515(), class_7045.field_37047);
             if (structure != null && structure.method_16657()) {
                 this.method_5780("wreck_scavenger");
@@ -224,8 +223,7 @@ public class GiantIsopodEntity extends class_1480 implements GeoEntity, class_57
      * is never cleared here.
      */
     private void checkDeepColdVariant() {
-        if (this.method_37908() instanceof class_3218) {
-            class_3218 serverWorld = (class_3218)this.method_37908();
+        if (this.method_37908() instanceof class_3218 serverWorld) {
             if (serverWorld.method_23753(this.method_24515()).method_40225(class_1972.field_9470)) {
                 this.field_6011.method_12778(IS_DEEP_COLD_VARIANT, true);
                 this.field_6011.method_12778(SCALE, 1.15F);
@@ -272,15 +270,15 @@ public class GiantIsopodEntity extends class_1480 implements GeoEntity, class_57
     }
 
     public float getGiantIsopodScale() {
-        return (Float)this.field_6011.method_12789(SCALE);
+        return this.field_6011.method_12789(SCALE);
     }
 
     public boolean isDeepColdVariant() {
-        return (Boolean)this.field_6011.method_12789(IS_DEEP_COLD_VARIANT);
+        return this.field_6011.method_12789(IS_DEEP_COLD_VARIANT);
     }
 
     public boolean isBalledUp() {
-        return (Boolean)this.field_6011.method_12789(IS_BALLED_UP);
+        return this.field_6011.method_12789(IS_BALLED_UP);
     }
 
     /**
@@ -393,8 +391,7 @@ public class GiantIsopodEntity extends class_1480 implements GeoEntity, class_57
                 if (!this.isBalledUp()) {
                     this.method_5643(this.method_48923().method_48834(), 1.0F);
                 }
-                if (this.method_37908() instanceof class_3218) {
-                    class_3218 serverWorld = (class_3218)this.method_37908();
+                if (this.method_37908() instanceof class_3218 serverWorld) {
                     serverWorld.method_14199(class_2398.field_23956, this.method_23317(), this.method_23318() + 1.0, this.method_23321(), 3, 0.3, 0.5, 0.3, 0.02);
                 }
             }
@@ -440,12 +437,11 @@ public class GiantIsopodEntity extends class_1480 implements GeoEntity, class_57
             this.method_6092(new class_1293(class_1294.field_5910, 600, 0, false, true));
             glowSquidBuffCooldown = 1200; // 60 seconds
 
-            if (this.method_37908() instanceof net.minecraft.class_3218) {
-                net.minecraft.class_3218 sw = (net.minecraft.class_3218) this.method_37908();
-                sw.method_14199(net.minecraft.class_2398.field_28479, this.method_23317(), this.method_23318() + 1.0, this.method_23321(), 20, 0.5, 0.5, 0.5, 0.1);
+            if (this.method_37908() instanceof class_3218 serverWorld) {
+                serverWorld.method_14199(class_2398.field_28479, this.method_23317(), this.method_23318() + 1.0, this.method_23321(), 20, 0.5, 0.5, 0.5, 0.1);
             }
 
-            this.method_5783(net.minecraft.class_3417.field_28394, 0.3F, 0.5F);
+            this.method_5783(class_3417.field_28394, 0.3F, 0.5F);
         }
     }
 
@@ -539,11 +535,10 @@ public class GiantIsopodEntity extends class_1480 implements GeoEntity, class_57
                 if (this.isBalledUp()) {
                     this.setBalledUp(false);
                 }
-                if (this.method_37908() instanceof net.minecraft.class_3218) {
-                    net.minecraft.class_3218 sw = (net.minecraft.class_3218) this.method_37908();
-                    sw.method_14199(net.minecraft.class_2398.field_11201, this.method_23317(), this.method_23318() + 1.0, this.method_23321(), 5, 0.3, 0.3, 0.3, 0.1);
+                if (this.method_37908() instanceof class_3218 serverWorld) {
+                    serverWorld.method_14199(class_2398.field_11201, this.method_23317(), this.method_23318() + 1.0, this.method_23321(), 5, 0.3, 0.3, 0.3, 0.1);
                 }
-                this.method_5783(net.minecraft.class_3417.field_20614, 1.0F, 1.0F);
+                this.method_5783(class_3417.field_20614, 1.0F, 1.0F);
             }
             // Success is reported on both sides, while healing, consumption and effects happen
             // only on the server.
@@ -555,7 +550,7 @@ public class GiantIsopodEntity extends class_1480 implements GeoEntity, class_57
     }
 
     public boolean method_6453() {
-        return (Boolean)this.field_6011.method_12789(FROM_BUCKET);
+        return this.field_6011.method_12789(FROM_BUCKET);
     }
 
     public void method_6454(boolean fromBucket) {
@@ -590,8 +585,7 @@ public class GiantIsopodEntity extends class_1480 implements GeoEntity, class_57
             if (source.method_49708(class_8111.field_42338) || source.method_49708(class_8111.field_42337) || source.method_49708(class_8111.field_42335) || source.method_49708(class_8111.field_42344) || source.method_49708(class_8111.field_42353) || source.method_49708(class_8111.field_42345) || source.method_49708(class_8111.field_42357) || source.method_49708(class_8111.field_42356) || source.method_49708(class_8111.field_42358) || source.method_49708(class_8111.field_42342) || source.method_49708(class_8111.field_42352) || source.method_49708(class_8111.field_42343) || source.method_49708(class_8111.field_42349) || source.method_49708(class_8111.field_42350) || source.method_49708(class_8111.field_42327) || source.method_49708(class_8111.field_42354) || source.method_49708(class_8111.field_42336) || source.method_49708(class_8111.field_42331) || source.method_49708(class_8111.field_42332) || source.method_49708(class_8111.field_42347) || source.method_49708(class_8111.field_44869)) {
                 return super.method_5643(source, amount);
             } else {
-                if (source.method_5526() instanceof class_1657) {
-                    class_1657 player = (class_1657)source.method_5526();
+                if (source.method_5526() instanceof class_1657 player) {
                     class_1799 weapon = player.method_6047();
                     if (weapon.method_31573(class_3489.field_42611) || weapon.method_31573(class_3489.field_42612) || weapon.method_31573(class_3489.field_42614) || weapon.method_31573(class_3489.field_42615) || weapon.method_31573(class_3489.field_42613)) {
                         float reducedAmount = amount * 0.33F;
@@ -602,9 +596,8 @@ public class GiantIsopodEntity extends class_1480 implements GeoEntity, class_57
                         this.method_18799(this.method_18798().method_1031(knockback.field_1352, 0.2, knockback.field_1350));
                         this.field_6007 = true;
                         this.method_5783(class_3417.field_40059, 0.7F, 1.0F);
-                        if (this.method_37908() instanceof net.minecraft.class_3218) {
-                            net.minecraft.class_3218 sw = (net.minecraft.class_3218) this.method_37908();
-                            sw.method_14199(net.minecraft.class_2398.field_11205, this.method_23317(), this.method_23318() + 0.5, this.method_23321(), 5, 0.3, 0.3, 0.3, 0.1);
+                        if (this.method_37908() instanceof class_3218 serverWorld) {
+                            serverWorld.method_14199(class_2398.field_11205, this.method_23317(), this.method_23318() + 0.5, this.method_23321(), 5, 0.3, 0.3, 0.3, 0.1);
                         }
                         return super.method_5643(source, reducedAmount);
                     } else {
@@ -614,21 +607,18 @@ public class GiantIsopodEntity extends class_1480 implements GeoEntity, class_57
                         this.method_18799(this.method_18798().method_1031(knockback.field_1352, 0.3, knockback.field_1350));
                         this.field_6007 = true;
                         this.method_5783(class_3417.field_40059, 0.5F, 1.0F);
-                        if (this.method_37908() instanceof net.minecraft.class_3218) {
-                            net.minecraft.class_3218 sw = (net.minecraft.class_3218) this.method_37908();
-                            sw.method_14199(net.minecraft.class_2398.field_11205, this.method_23317(), this.method_23318() + 0.5, this.method_23321(), 3, 0.3, 0.3, 0.3, 0.1);
+                        if (this.method_37908() instanceof class_3218 serverWorld) {
+                            serverWorld.method_14199(class_2398.field_11205, this.method_23317(), this.method_23318() + 0.5, this.method_23321(), 3, 0.3, 0.3, 0.3, 0.1);
                         }
                         return false;
                     }
-                } else if (source.method_5529() instanceof class_1309) {
-                    class_1309 attacker = (class_1309)source.method_5529();
+                } else if (source.method_5529() instanceof class_1309 attacker) {
                     class_243 knockback = this.method_19538().method_1020(attacker.method_19538()).method_1029().method_1021(0.5);
                     this.method_18799(this.method_18798().method_1031(knockback.field_1352, 0.2, knockback.field_1350));
                     this.field_6007 = true;
                     this.method_5783(class_3417.field_40059, 0.5F, 1.0F);
-                    if (this.method_37908() instanceof net.minecraft.class_3218) {
-                        net.minecraft.class_3218 sw = (net.minecraft.class_3218) this.method_37908();
-                        sw.method_14199(net.minecraft.class_2398.field_11205, this.method_23317(), this.method_23318() + 0.5, this.method_23321(), 3, 0.3, 0.3, 0.3, 0.1);
+                    if (this.method_37908() instanceof class_3218 serverWorld) {
+                        serverWorld.method_14199(class_2398.field_11205, this.method_23317(), this.method_23318() + 0.5, this.method_23321(), 3, 0.3, 0.3, 0.3, 0.1);
                     }
                     return false;
                 } else if (source.method_49708(class_8111.field_42321) || source.method_49708(class_8111.field_42322) || source.method_49708(class_8111.field_42323) || source.method_49708(class_8111.field_42328) || source.method_49708(class_8111.field_42324) || source.method_49708(class_8111.field_42359)) {
@@ -660,7 +650,7 @@ public class GiantIsopodEntity extends class_1480 implements GeoEntity, class_57
             if (damageSource.method_49708(class_8111.field_42338) || damageSource.method_49708(class_8111.field_42337) || damageSource.method_49708(class_8111.field_42335) || damageSource.method_49708(class_8111.field_42344) || damageSource.method_49708(class_8111.field_42353) || damageSource.method_49708(class_8111.field_42356) || damageSource.method_49708(class_8111.field_42358) || damageSource.method_49708(class_8111.field_42327) || damageSource.method_49708(class_8111.field_42342) || damageSource.method_49708(class_8111.field_42352) || damageSource.method_49708(class_8111.field_42343) || damageSource.method_49708(class_8111.field_42349) || damageSource.method_49708(class_8111.field_42350) || damageSource.method_49708(class_8111.field_42354) || damageSource.method_49708(class_8111.field_42336) || damageSource.method_49708(class_8111.field_42331) || damageSource.method_49708(class_8111.field_42332) || damageSource.method_49708(class_8111.field_42345) || damageSource.method_49708(class_8111.field_42357) || damageSource.method_49708(class_8111.field_42347) || damageSource.method_49708(class_8111.field_44869)) {
                 return false;
             } else {
-                return damageSource.method_5526() instanceof class_1657 ? false : true;
+                return !(damageSource.method_5526() instanceof class_1657);
             }
         } else {
             return super.method_5679(damageSource);
