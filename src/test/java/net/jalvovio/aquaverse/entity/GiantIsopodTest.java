@@ -66,7 +66,7 @@ class GiantIsopodTest {
 
         class_3218 hot = TestHost.waterWorld(TestHost.biome("badlands"));
         class_6908.field_36513.bind(TestHost.biome("badlands"));
-        GiantIsopodEntity hotIsopod = TestHost.spawn(ModEntities.GIANT_ISOPOD, hot, 0.5, 80, 0.5);
+        GiantIsopodEntity hotIsopod = TestHost.spawn(ModEntities.GIANT_ISOPOD, hot, 0.5, 80.5, 0.5);
         TestHost.tick(hot, 300);
         hot.method_8501(new class_2338(0, 80, 0), class_2246.field_10382.method_9564());
         TestHost.tick(hot, 1);
