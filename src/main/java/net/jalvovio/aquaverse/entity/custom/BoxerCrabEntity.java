@@ -146,7 +146,7 @@ public class BoxerCrabEntity extends class_1321 implements GeoEntity {
     public class_1296 method_5613(class_3218 world, class_1296 entity) {
         // The created entity may be null, so the null check is needed. Only this parent's owner is
         // copied, and only when that owner is a player; otherwise the baby gets no owner.
-        BoxerCrabEntity baby = (BoxerCrabEntity)ModEntities.BOXER_CRAB.method_5883(world);
+        BoxerCrabEntity baby = ModEntities.BOXER_CRAB.method_5883(world);
         if (baby != null) {
             baby.method_7217(true);
             if (this.method_6181() && this.method_35057() != null) {
@@ -182,7 +182,7 @@ public class BoxerCrabEntity extends class_1321 implements GeoEntity {
         this.field_6185.method_6277(3, new class_1400<>(this, class_1614.class, true));
         this.field_6185.method_6277(4, new class_1400<>(this, class_1559.class, true));
         this.field_6185.method_6277(5, new class_1400<>(this, class_1621.class, true, (entity) ->
-                ((class_1621)(Object)entity).method_7152() == 1));
+                ((class_1621) entity).method_7152() == 1));
     }
 
     // ==================== DATA PERSISTENCE ====================
