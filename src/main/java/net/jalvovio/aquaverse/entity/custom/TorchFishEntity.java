@@ -234,10 +234,10 @@ public class TorchFishEntity extends class_1480 implements GeoEntity {
 
                 // Check if close enough to target
                 if (targetStructurePos != null) {
-                    double dist = method_19538().method_1025(class_243.method_24953(targetStructurePos));
-                    // The threshold 25.0 is 5 * 5. Reaching the target and running out of time
-                    // both end homing, and only on the server.
-                    if (dist < 25.0 || homingDuration <= 0) {
+                    double squaredDistance = method_19538().method_1025(class_243.method_24953(targetStructurePos));
+                    // Reaching the target and running out of time both end homing, and only on the
+                    // server.
+                    if (squaredDistance < ARRIVAL_DISTANCE * ARRIVAL_DISTANCE || homingDuration <= 0) {
                         stopHoming();
                     }
                 } else if (homingDuration <= 0) {
