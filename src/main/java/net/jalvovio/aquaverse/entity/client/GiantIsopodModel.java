@@ -35,8 +35,7 @@ public class GiantIsopodModel extends GeoModel<GiantIsopodEntity> {
         GeoBone bone4 = this.getAnimationProcessor().getBone("bone4");
         GeoBone bone5 = this.getAnimationProcessor().getBone("bone5");
 
-        float time = state.getPartialTick();
-        float animTime = entity.field_6012 + time;
+        float animTime = entity.field_6012 + state.getPartialTick();
 
         boolean inWater = entity.method_5799();
         boolean balledUp = entity.isBalledUp();
