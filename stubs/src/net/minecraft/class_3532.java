@@ -2,6 +2,8 @@
 package net.minecraft;
 
 public class class_3532 {
+    public static final float field_29844 = (float) Math.PI;
+
     public static int method_15340(int value, int min, int max) {
         return Math.min(Math.max(value, min), max);
     }

@@ -5,6 +5,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_4587;
 import net.minecraft.class_4597;
 import net.minecraft.class_5617;
+import net.minecraft.class_765;
 
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
@@ -24,7 +25,7 @@ public class TorchFishRenderer extends GeoEntityRenderer<TorchFishEntity> {
     public void method_3936(TorchFishEntity entity, float entityYaw, float partialTick, class_4587 poseStack,
                        class_4597 bufferSource, int packedLight) {
         // Render torch fish fully bright
-        packedLight = 0xF000F0; // Maximum brightness
+        packedLight = class_765.field_32767; // Maximum brightness
         // The light value passed in is discarded before the parent call, so every torch fish draws
         // at the same brightness whatever its surroundings.
         super.method_3936(entity, entityYaw, partialTick, poseStack, bufferSource, packedLight);

@@ -16,6 +16,7 @@ import net.minecraft.class_2487;
 import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
+import net.minecraft.class_3532;
 import net.minecraft.class_3612;
 import net.minecraft.class_3959;
 import net.minecraft.class_3965;
@@ -144,7 +145,7 @@ public class TorchFishJarItem extends class_1792 {
 
         // Convert yaw to radians for vector math
         // Note: Minecraft yaw needs adjustment since 0 degrees is south (+Z)
-        float yawRad = playerYaw * 3.1415927F / 180.0F;
+        float yawRad = playerYaw * class_3532.field_29844 / 180.0F;
 
         // Player facing vector (unit vector)
         double facingX = -Math.sin(yawRad);
